@@ -1,6 +1,8 @@
 package se.syvilio.annotation.beanannotationprocessor;
 
 import java.io.IOException;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.Set;
 import javax.annotation.processing.AbstractProcessor;
 import javax.annotation.processing.RoundEnvironment;
@@ -10,8 +12,9 @@ import javax.lang.model.element.Element;
 import javax.lang.model.element.TypeElement;
 import javax.lang.model.type.MirroredTypesException;
 import se.syvilio.annotation.beanannotationprocessor.annotations.Bean;
+import se.syvilio.annotation.cobolrecordbeanannotationprocessor.annotations.CobolRecordBean;
 
-/** Writes NameBean beside each type Name that carries Bean. */
+/** Writes NameBean beside each type Name that carries Bean or CobolRecordBean. */
 @SupportedAnnotationTypes("se.syvilio.annotation.*")
 public class BeanAnnotationProcessor extends AbstractProcessor {
 
@@ -33,6 +36,25 @@ public class BeanAnnotationProcessor extends AbstractProcessor {
                     + " = " + (property.required() ? "java.util.Objects.requireNonNull(value)" : "value")));
             }
             write(type, body);
+        }
+        for (Element type : round.getElementsAnnotatedWith(CobolRecordBean.class)) {
+            var body = new StringBuilder();
+            var next = new HashMap<>(Map.of("", 0));
+            for (var property : type.getAnnotation(CobolRecordBean.class).value()) {
+                int size = property.size();
+                int start = next.put(property.group(), next.get(property.group()) + size);
+                next.put(property.name(), start);
+                String field = "record.substring(" + start + ", " + (start + size) + ")";
+                String format = "java.time.format.DateTimeFormatter.ofPattern(\"" + property.dateFormat() + "\")";
+                boolean date = !property.dateFormat().isEmpty();
+                body.append(accessors(property.name(), date ? "java.time.LocalDate" : "String", property.description(),
+                    date ? "java.time.LocalDate.parse(" + field + ", " + format + ")" : field + ".stripTrailing()",
+                    "record.replace(" + start + ", " + (start + size) + ", String.format(\"%-" + size + "." + size
+                    + "s\", value" + (date ? ".format(" + format + ")" : "") + "))"));
+            }
+            write(type, body.append(String.format("private final StringBuilder record;%npublic %1$sBean(String record) {"
+                + " this.record = new StringBuilder(record); }%npublic %1$sBean() { this(\" \".repeat(%2$s)); }%n"
+                + "public String toString() { return record.toString(); }%n", type.getSimpleName(), next.get(""))));
         }
         return true;
     }
