@@ -44,12 +44,13 @@ public class BeanAnnotationProcessor extends AbstractProcessor {
                 int size = property.size();
                 int start = next.put(property.group(), next.get(property.group()) + size);
                 next.put(property.name(), start);
-                String field = "record.substring(" + start + ", " + (start + size) + ")";
+                String bounds = start + ", " + (start + size);
+                String field = "record.substring(" + bounds + ")";
                 String format = "java.time.format.DateTimeFormatter.ofPattern(\"" + property.dateFormat() + "\")";
                 boolean date = !property.dateFormat().isEmpty();
                 body.append(accessors(property.name(), date ? "java.time.LocalDate" : "String", property.description(),
                     date ? "java.time.LocalDate.parse(" + field + ", " + format + ")" : field + ".stripTrailing()",
-                    "record.replace(" + start + ", " + (start + size) + ", String.format(\"%-" + size + "." + size
+                    "record.replace(" + bounds + ", String.format(\"%-" + size + "." + size
                     + "s\", value" + (date ? ".format(" + format + ")" : "") + "))"));
             }
             write(type, body.append(String.format("private final StringBuilder record;%npublic %1$sBean(String record) {"
